@@ -1,0 +1,33 @@
+package com.evdelor.orgeneratorpack;
+
+import com.evdelor.util.num.Round;
+
+import java.awt.event.ActionEvent;
+import java.util.Objects;
+
+import javax.swing.AbstractAction;
+
+final class PulseWaveStepUpAction extends AbstractAction {
+
+    private PulseWavePanel panel;
+    
+    PulseWaveStepUpAction(PulseWavePanel panel) {
+        super();
+        this.panel = Objects.requireNonNull(panel);
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        // A single slider unit; since 1100^(1/1000) is about 1.0070, this raises the frequency by
+        // about 0.70%.
+        int frequency = panel.frequencySlider.getValue() + 1;
+        frequency = Math.min(panel.frequencySlider.getMaximum(), 
+                             Math.max(frequency, panel.frequencySlider.getMinimum()));
+        panel.frequencySlider.setValue(frequency);
+        // 20 * 1100^(value/1000): a value of 0 gives 20 Hz and 1000 gives 22000 Hz. The value is
+        // read back after setValue.
+        panel.wave.setFrequency((float)(20.0 *
+                                        Math.pow(1100.0, (double)(panel.frequencySlider.getValue() / 1000.0f))));
+        panel.frequencyField.setText(Double.toString((Round.round(panel.wave.frequency, 1))));
+    }
+}
