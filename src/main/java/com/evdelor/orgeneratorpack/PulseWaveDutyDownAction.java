@@ -25,7 +25,7 @@ final class PulseWaveDutyDownAction extends AbstractAction {
                                       Round.round(0d, 0)));
         // For example, a duty of 0 gives 0.5 and a duty of 20 gives 0.7 before Round.round with 2
         // is applied.
-        panel.wave.setDutyCycle((float) Round.round(duty / 100.0f + 0.5f, 2));
+        panel.pulseWave.setDutyCycle((float) Round.round(duty / 100.0f + 0.5f, 2));
         panel.updateData();
     }
 }
