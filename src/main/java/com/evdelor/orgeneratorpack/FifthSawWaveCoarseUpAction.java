@@ -28,8 +28,8 @@ final class FifthSawWaveCoarseUpAction extends AbstractAction {
         panel.slider.setValue(value);
         // 20 * 1100^(value/1000): a value of 0 gives 20 Hz and 1000 gives 22000 Hz.
         panel.wave.setFrequency((float)(20.0 * 
-                                        Math.pow(1100.0, (double)(value / 1000.0f))));
-        panel.frequencyField.setText(Double.toString((Round.round(panel.wave.frequency, 1))));
+                                        Math.pow(1100.0, value / 1000.0f)));
+        panel.frequencyField.setText(Double.toString(Round.round(panel.wave.frequency, 1)));
     }
 
 }

@@ -27,7 +27,7 @@ final class PulseWaveCoarseDownAction extends AbstractAction {
         // 20 * 1100^(value/1000): a value of 0 gives 20 Hz and 1000 gives 22000 Hz. The value is
         // read back after setValue.
         panel.pulseWave.setFrequency((float)(20.0 *
-                                        Math.pow(1100.0, (double)(panel.frequencySlider.getValue() / 1000.0f))));
-        panel.frequencyField.setText(Double.toString((Round.round(panel.pulseWave.frequency, 1))));
+                                        Math.pow(1100.0, panel.frequencySlider.getValue() / 1000.0f)));
+        panel.frequencyField.setText(Double.toString(Round.round(panel.pulseWave.frequency, 1)));
     }
 }

@@ -23,7 +23,7 @@ final class SineDurationDownAction extends AbstractAction
     float duration = Float.parseFloat(this.sineSweepPanel.durationField.getText());
     duration -= 1.0f;
     // Clamped at 1, so 1.5 steps to 1.0, not 0.5.
-    duration = (float) Math.min(30.0f, Math.max(duration, 1.0f));
+    duration = Math.min(30.0f, Math.max(duration, 1.0f));
     this.sineSweepPanel.sineSweep.setDuration(duration);
     this.sineSweepPanel.updateData();
   }

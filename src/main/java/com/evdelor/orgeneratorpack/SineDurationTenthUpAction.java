@@ -23,7 +23,7 @@ final class SineDurationTenthUpAction extends AbstractAction
     // 0.1 is a double. The compound assignment narrows back to float.
     duration += 0.1;
     // Kept within 1 to 30.
-    duration = (float) Math.min(30.0f, Math.max(duration, 1.0f));
+    duration = Math.min(30.0f, Math.max(duration, 1.0f));
     this.sineSweepPanel.sineSweep.setDuration(duration);
     this.sineSweepPanel.updateData();
   }

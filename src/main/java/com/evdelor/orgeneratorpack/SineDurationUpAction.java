@@ -22,7 +22,7 @@ final class SineDurationUpAction extends AbstractAction
     float duration = Float.parseFloat(this.sineSweepPanel.durationField.getText());
     duration += 1.0f;
     // Clamped at 30, so 29.5 becomes 30, not 30.5.
-    duration = (float) Math.min(30.0f, Math.max(duration, 1.0f));
+    duration = Math.min(30.0f, Math.max(duration, 1.0f));
     this.sineSweepPanel.sineSweep.setDuration(duration);
     this.sineSweepPanel.updateData();
   }
