@@ -92,7 +92,7 @@ public class FifthSawWave implements GeneratorInterface
 
     final double SAMPLES_PER_PERIOD  = this.sampleRate / this.frequency;
     // second saw a fifth (seven semitones) above the base frequency
-    final double FIFTH_PER_PERIOD    = this.sampleRate / (this.frequency * Math.pow(2.0, 0.5833333134651184));
+    final double FIFTH_PER_PERIOD    = this.sampleRate / (this.frequency * Math.pow(2.0, 7.0f / 12.0f));
 
     // At 44100 Hz and 440 Hz the base period is about 100.2 samples and the fifth's about 66.9.
     while (inputIndex < inTarget.length) {

@@ -24,11 +24,10 @@ final class PulseDutyCoarseDownAction extends AbstractAction
     tmpDutyInt -= 5;
     // Five steps down, clamped at 0 so the duty cycle bottoms out at 0.50. For example, slider 3
     // gives 0, not -2.
-    tmpDutyInt = (int) (Math.min(Round.round(39.999996185302734, 0),
-                                 Math.max(tmpDutyInt, Round.round(0.0, 0))));
+    tmpDutyInt = Math.min(40, Math.max(tmpDutyInt, 0));
     // n / 100 added to 0.5 and rounded to two places. For example, 20 gives 0.70.
     this.pulseWavePanel.pulseWave.setDutyCycle(
-        (float) (Round.round((0.5f + (tmpDutyInt / 100.0f)), 2)));
+        (float) Round.round(0.5f + tmpDutyInt / 100.0f, 2));
     this.pulseWavePanel.updateData();
   }
 }

@@ -24,11 +24,10 @@ final class PulseDutyCoarseUpAction extends AbstractAction
     tmpDutyInt += 5;
     // Five steps up, clamped at 40 so the duty cycle tops out at 0.90. For example, slider 38
     // gives 40, not 43.
-    tmpDutyInt = (int) (Math.min(Round.round(39.999996185302734, 0),
-                                 Math.max(tmpDutyInt, Round.round(0.0, 0))));
+    tmpDutyInt = Math.min(40, Math.max(tmpDutyInt, 0));
     // The slider is not moved here. Only the wave's duty cycle changes before updateData().
     this.pulseWavePanel.pulseWave.setDutyCycle(
-        (float) (Round.round((0.5f + (tmpDutyInt / 100.0f)), 2)));
+        (float) Round.round(0.5f + tmpDutyInt / 100.0f, 2));
     this.pulseWavePanel.updateData();
   }
 }

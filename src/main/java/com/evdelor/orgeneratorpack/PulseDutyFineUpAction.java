@@ -27,11 +27,10 @@ final class PulseDutyFineUpAction extends AbstractAction
     tmpDutyInt++;
     // Clamping to 0..40 keeps 0.5 + n/100 within the 0.50 to 0.90 duty range. For example, slider
     // 12 steps to 13 and gives 0.63.
-    tmpDutyInt = (int) (Math.min(Round.round(39.999996185302734, 0),
-                                 Math.max(tmpDutyInt, Round.round(0.0, 0))));
+    tmpDutyInt = Math.min(40, Math.max(tmpDutyInt, 0));
     // Only the wave changes here. The slider is not set.
     this.pulseWavePanel.pulseWave.setDutyCycle(
-        (float) (Round.round((0.5f + (tmpDutyInt / 100.0f)), 2)));
+        (float) Round.round(0.5f + tmpDutyInt / 100.0f, 2));
     this.pulseWavePanel.updateData();
   }
 }

@@ -20,9 +20,7 @@ final class PulseWaveDutyDownAction extends AbstractAction {
     public final void actionPerformed(ActionEvent event) {
         // One duty unit shifts the cycle by 0.01, because the cycle is duty/100 + 0.5.
         int duty = panel.dutySlider.getValue() - 1;
-        duty = (int)Math.min(Round.round(39.999996185302734d, 0), 
-                             Math.max(duty, 
-                                      Round.round(0d, 0)));
+        duty = Math.min(40, Math.max(duty, 0));
         // For example, a duty of 0 gives 0.5 and a duty of 20 gives 0.7 before Round.round with 2
         // is applied.
         panel.pulseWave.setDutyCycle((float) Round.round(duty / 100.0f + 0.5f, 2));
