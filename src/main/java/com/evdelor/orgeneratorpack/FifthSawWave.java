@@ -84,7 +84,7 @@ public class FifthSawWave implements GeneratorInterface
     // inTarget.length must be a multiple of this, or the last frame's writes run past the end of
     // the array. For example, 16-bit stereo is 4 bytes.
     final int FRAME_SIZE  = ((this.channels * this.bitDepth) / 8);
-    int       inputIndex  = 0;
+    int       targetIndex  = 0;
 
     if (this.sampleIndex < 0) {
       this.sampleIndex = 0;
@@ -92,16 +92,16 @@ public class FifthSawWave implements GeneratorInterface
 
     final double SAMPLES_PER_PERIOD  = this.sampleRate / this.frequency;
     // second saw a fifth (seven semitones) above the base frequency
-    final double FIFTH_PER_PERIOD    = this.sampleRate / (this.frequency * Math.pow(2.0, 7.0f / 12.0f));
+    final double FIFTH_SAMPLES_PER_PERIOD = this.sampleRate / (this.frequency * Math.pow(2.0, 7.0f / 12.0f));
 
     // At 44100 Hz and 440 Hz the base period is about 100.2 samples and the fifth's about 66.9.
-    while (inputIndex < inTarget.length) {
+    while (targetIndex < inTarget.length) {
       // x - (int)(x + 0.5) is a ramp from -0.5 to just under 0.5 per period. For example, x = 2.3
       // gives 0.3 and x = 2.7 gives -0.3.
       double outputValue      = ((this.sampleIndex / SAMPLES_PER_PERIOD)
                                 - (int) ((this.sampleIndex / SAMPLES_PER_PERIOD) + 0.5));
-      double outputValueFifth = ((this.sampleIndex / FIFTH_PER_PERIOD)
-                                 - (int) ((this.sampleIndex / FIFTH_PER_PERIOD) + 0.5));
+      double outputValueFifth = ((this.sampleIndex / FIFTH_SAMPLES_PER_PERIOD)
+                                 - (int) ((this.sampleIndex / FIFTH_SAMPLES_PER_PERIOD) + 0.5));
       if (this.inverted) {
         outputValue      = -outputValue;
         outputValueFifth = -outputValueFifth;
@@ -120,10 +120,10 @@ public class FifthSawWave implements GeneratorInterface
         tmpIntValue   = (int) tmpValue;
         // Offset to unsigned 8-bit, so silence is 128 and a full-scale value of -1 becomes 1.
         tmpIntValue  += 128;
-        inTarget[inputIndex] = (byte) tmpIntValue;
+        inTarget[targetIndex] = (byte) tmpIntValue;
         // The second channel repeats the first channel's byte.
         if (this.channels > 1) {
-          inTarget[inputIndex + 1] = inTarget[inputIndex];
+          inTarget[targetIndex + 1] = inTarget[targetIndex];
         }
       } else if (this.bitDepth == 16) {
         tmpValue      = outputValue;
@@ -133,12 +133,12 @@ public class FifthSawWave implements GeneratorInterface
         tmpIntValue   = (int) tmpValue;
         // Signed little-endian, low byte first. For example, -1000 (0xFC18) is written as 0x18,
         // 0xFC.
-        inTarget[inputIndex] = (byte) tmpIntValue;
+        inTarget[targetIndex] = (byte) tmpIntValue;
         tmpIntValue = (tmpIntValue >>> 8);
-        inTarget[inputIndex + 1] = (byte) tmpIntValue;
+        inTarget[targetIndex + 1] = (byte) tmpIntValue;
         if (this.channels > 1) {
-          inTarget[inputIndex + 2] = inTarget[inputIndex];
-          inTarget[inputIndex + 3] = inTarget[inputIndex + 1];
+          inTarget[targetIndex + 2] = inTarget[targetIndex];
+          inTarget[targetIndex + 3] = inTarget[targetIndex + 1];
         }
       } else if (this.bitDepth == 24) {
         tmpValue      = outputValue;
@@ -147,15 +147,15 @@ public class FifthSawWave implements GeneratorInterface
         tmpValue      = Math.max(tmpValue, -8388607.0);
         tmpValue      = Math.min(tmpValue, 8388607.0);
         tmpIntValue   = (int) tmpValue;
-        inTarget[inputIndex] = (byte) tmpIntValue;
+        inTarget[targetIndex] = (byte) tmpIntValue;
         tmpIntValue = (tmpIntValue >>> 8);
-        inTarget[inputIndex + 1] = (byte) tmpIntValue;
+        inTarget[targetIndex + 1] = (byte) tmpIntValue;
         tmpIntValue = (tmpIntValue >>> 8);
-        inTarget[inputIndex + 2] = (byte) tmpIntValue;
+        inTarget[targetIndex + 2] = (byte) tmpIntValue;
         if (this.channels > 1) {
-          inTarget[inputIndex + 3] = inTarget[inputIndex];
-          inTarget[inputIndex + 4] = inTarget[inputIndex + 1];
-          inTarget[inputIndex + 5] = inTarget[inputIndex + 2];
+          inTarget[targetIndex + 3] = inTarget[targetIndex];
+          inTarget[targetIndex + 4] = inTarget[targetIndex + 1];
+          inTarget[targetIndex + 5] = inTarget[targetIndex + 2];
         }
       } else {
         // Any other bit depth is written as a 32-bit IEEE float in -1..1, with its bits stored low
@@ -164,21 +164,21 @@ public class FifthSawWave implements GeneratorInterface
         tmpValue = Math.max(tmpValue, -1.0);
         tmpValue = Math.min(tmpValue, 1.0);
         int tmpFloatInt = Float.floatToIntBits((float) tmpValue);
-        inTarget[inputIndex] = (byte) tmpFloatInt;
+        inTarget[targetIndex] = (byte) tmpFloatInt;
         tmpFloatInt = (tmpFloatInt >>> 8);
-        inTarget[inputIndex + 1] = (byte) tmpFloatInt;
+        inTarget[targetIndex + 1] = (byte) tmpFloatInt;
         tmpFloatInt = (tmpFloatInt >>> 8);
-        inTarget[inputIndex + 2] = (byte) tmpFloatInt;
+        inTarget[targetIndex + 2] = (byte) tmpFloatInt;
         tmpFloatInt = (tmpFloatInt >>> 8);
-        inTarget[inputIndex + 3] = (byte) tmpFloatInt;
+        inTarget[targetIndex + 3] = (byte) tmpFloatInt;
         if (this.channels > 1) {
-          inTarget[inputIndex + 4] = inTarget[inputIndex];
-          inTarget[inputIndex + 5] = inTarget[inputIndex + 1];
-          inTarget[inputIndex + 6] = inTarget[inputIndex + 2];
-          inTarget[inputIndex + 7] = inTarget[inputIndex + 3];
+          inTarget[targetIndex + 4] = inTarget[targetIndex];
+          inTarget[targetIndex + 5] = inTarget[targetIndex + 1];
+          inTarget[targetIndex + 6] = inTarget[targetIndex + 2];
+          inTarget[targetIndex + 7] = inTarget[targetIndex + 3];
         }
       }
-      inputIndex += FRAME_SIZE;
+      targetIndex += FRAME_SIZE;
       this.sampleIndex++;
     }
     // Always reports the whole buffer as filled.

@@ -76,13 +76,13 @@ public class Noise implements GeneratorInterface
   @Override
   public int getData(final byte[] inTarget, final double inVolume)
   {
-    int inputIndex = 0;
+    int targetIndex = 0;
 
     final double HOLD_STEP = this.frequency * Math.pow(2.0, this.tune / 12.0) / this.sampleRate;
     // One-pole low-pass: each sample moves this part of the way towards the held value.
     final double SMOOTHING = 1.0 - Math.exp(-2.0 * Math.PI * this.filter / this.sampleRate);
 
-    while (inputIndex < inTarget.length) {
+    while (targetIndex < inTarget.length) {
       if (this.holdPhase >= 1.0) {
         this.holdPhase -= Math.floor(this.holdPhase);
         this.heldValue  = (2.0 * this.random.nextDouble()) - 1.0;
@@ -90,8 +90,8 @@ public class Noise implements GeneratorInterface
       this.holdPhase   += HOLD_STEP;
       this.filterValue += SMOOTHING * (this.heldValue - this.filterValue);
 
-      inputIndex += PcmFrame.write(inTarget, inputIndex, this.filterValue, inVolume,
-                                   this.bitDepth, this.channels);
+      targetIndex += PcmFrame.write(inTarget, targetIndex, this.filterValue, inVolume,
+                                    this.bitDepth, this.channels);
     }
     // Always reports the whole buffer as filled.
     return inTarget.length;

@@ -94,7 +94,7 @@ public class PulseWave implements GeneratorInterface
     // inTarget.length must be a multiple of this, or the last frame's writes run past the end.
     // channels * bitDepth below 8 gives 0 and the loop never advances.
     final int FRAME_SIZE     = ((this.channels * this.bitDepth) / 8);
-    int       inputIndex     = 0;
+    int       targetIndex     = 0;
 
     // sampleIndex carries over between calls, so consecutive buffers continue the same waveform.
     if (this.sampleIndex < 0) {
@@ -105,7 +105,7 @@ public class PulseWave implements GeneratorInterface
     // is a floating remainder, so the phase does not drift.
     final double PULSE_PERIOD       = this.sampleRate / this.frequency;
 
-    while (inputIndex < inTarget.length) {
+    while (targetIndex < inTarget.length) {
       // triangle position in the period, compared against the duty threshold below
       double outputValue      = ((this.sampleIndex % PULSE_PERIOD)
         / (PULSE_PERIOD / 4.0f));
@@ -141,9 +141,9 @@ public class PulseWave implements GeneratorInterface
         tmpIntValue   = (int) tmpValue;
         // Offset to unsigned 8-bit, with silence at 128.
         tmpIntValue  += 128;
-        inTarget[inputIndex] = (byte) tmpIntValue;
+        inTarget[targetIndex] = (byte) tmpIntValue;
         if (this.channels > 1) {
-          inTarget[inputIndex + 1] = inTarget[inputIndex];
+          inTarget[targetIndex + 1] = inTarget[targetIndex];
         }
       } else if (this.bitDepth == 16) {
         tmpValue      = outputValue;
@@ -152,12 +152,12 @@ public class PulseWave implements GeneratorInterface
         tmpValue      = Math.max(tmpValue, -32768.0);
         tmpIntValue   = (int) tmpValue;
         // Low byte first. For example, +32767 at volume 1 is written as 0xFF, 0x7F.
-        inTarget[inputIndex] = (byte) tmpIntValue;
+        inTarget[targetIndex] = (byte) tmpIntValue;
         tmpIntValue = (tmpIntValue >>> 8);
-        inTarget[inputIndex + 1] = (byte) tmpIntValue;
+        inTarget[targetIndex + 1] = (byte) tmpIntValue;
         if (this.channels > 1) {
-          inTarget[inputIndex + 2] = inTarget[inputIndex];
-          inTarget[inputIndex + 3] = inTarget[inputIndex + 1];
+          inTarget[targetIndex + 2] = inTarget[targetIndex];
+          inTarget[targetIndex + 3] = inTarget[targetIndex + 1];
         }
       } else if (this.bitDepth == 24) {
         tmpValue      = outputValue;
@@ -166,15 +166,15 @@ public class PulseWave implements GeneratorInterface
         tmpValue      = Math.max(tmpValue, -8388607.0);
         tmpValue      = Math.min(tmpValue, 8388607.0);
         tmpIntValue   = (int) tmpValue;
-        inTarget[inputIndex] = (byte) tmpIntValue;
+        inTarget[targetIndex] = (byte) tmpIntValue;
         tmpIntValue = (tmpIntValue >>> 8);
-        inTarget[inputIndex + 1] = (byte) tmpIntValue;
+        inTarget[targetIndex + 1] = (byte) tmpIntValue;
         tmpIntValue = (tmpIntValue >>> 8);
-        inTarget[inputIndex + 2] = (byte) tmpIntValue;
+        inTarget[targetIndex + 2] = (byte) tmpIntValue;
         if (this.channels > 1) {
-          inTarget[inputIndex + 3] = inTarget[inputIndex];
-          inTarget[inputIndex + 4] = inTarget[inputIndex + 1];
-          inTarget[inputIndex + 5] = inTarget[inputIndex + 2];
+          inTarget[targetIndex + 3] = inTarget[targetIndex];
+          inTarget[targetIndex + 4] = inTarget[targetIndex + 1];
+          inTarget[targetIndex + 5] = inTarget[targetIndex + 2];
         }
       } else {
         // Any other bit depth is written as a 32-bit IEEE float in -1..1, low byte first.
@@ -182,21 +182,21 @@ public class PulseWave implements GeneratorInterface
         tmpValue = Math.max(tmpValue, -1.0);
         tmpValue = Math.min(tmpValue, 1.0);
         int tmpFloatInt = Float.floatToIntBits((float) tmpValue);
-        inTarget[inputIndex] = (byte) tmpFloatInt;
+        inTarget[targetIndex] = (byte) tmpFloatInt;
         tmpFloatInt = (tmpFloatInt >>> 8);
-        inTarget[inputIndex + 1] = (byte) tmpFloatInt;
+        inTarget[targetIndex + 1] = (byte) tmpFloatInt;
         tmpFloatInt = (tmpFloatInt >>> 8);
-        inTarget[inputIndex + 2] = (byte) tmpFloatInt;
+        inTarget[targetIndex + 2] = (byte) tmpFloatInt;
         tmpFloatInt = (tmpFloatInt >>> 8);
-        inTarget[inputIndex + 3] = (byte) tmpFloatInt;
+        inTarget[targetIndex + 3] = (byte) tmpFloatInt;
         if (this.channels > 1) {
-          inTarget[inputIndex + 4] = inTarget[inputIndex];
-          inTarget[inputIndex + 5] = inTarget[inputIndex + 1];
-          inTarget[inputIndex + 6] = inTarget[inputIndex + 2];
-          inTarget[inputIndex + 7] = inTarget[inputIndex + 3];
+          inTarget[targetIndex + 4] = inTarget[targetIndex];
+          inTarget[targetIndex + 5] = inTarget[targetIndex + 1];
+          inTarget[targetIndex + 6] = inTarget[targetIndex + 2];
+          inTarget[targetIndex + 7] = inTarget[targetIndex + 3];
         }
       }
-      inputIndex += FRAME_SIZE;
+      targetIndex += FRAME_SIZE;
       this.sampleIndex++;
     }
     // Always reports the whole buffer as filled.

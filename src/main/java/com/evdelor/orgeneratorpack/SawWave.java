@@ -44,7 +44,7 @@ public class SawWave implements GeneratorInterface
   @Override
   public int getData(final byte[] inTarget, final double inVolume)
   {
-    int inputIndex = 0;
+    int targetIndex = 0;
 
     if (this.sampleIndex < 0) {
       this.sampleIndex = 0;
@@ -52,13 +52,13 @@ public class SawWave implements GeneratorInterface
 
     final double SAMPLES_PER_PERIOD = this.sampleRate / this.frequency;
 
-    while (inputIndex < inTarget.length) {
+    while (targetIndex < inTarget.length) {
       // x - (int)(x + 0.5) is a ramp from -0.5 to just under 0.5 per period; doubled, it runs from
       // -1 to just under 1.
       final double outputValue = 2.0 * ((this.sampleIndex / SAMPLES_PER_PERIOD)
                                         - (int) ((this.sampleIndex / SAMPLES_PER_PERIOD) + 0.5));
-      inputIndex += PcmFrame.write(inTarget, inputIndex, outputValue, inVolume,
-                                   this.bitDepth, this.channels);
+      targetIndex += PcmFrame.write(inTarget, targetIndex, outputValue, inVolume,
+                                    this.bitDepth, this.channels);
       this.sampleIndex++;
     }
     // Always reports the whole buffer as filled.

@@ -70,12 +70,12 @@ public class SineSweep implements GeneratorInterface
   @Override
   public int getData(final byte[] inTarget, final double inVolume)
   {
-    int inputIndex = 0;
+    int targetIndex = 0;
 
     final double SWEEP_LENGTH = Math.max(1.0, Math.floor(this.duration * this.sampleRate));
     final double RATIO        = (double) this.endFrequency / this.startFrequency;
 
-    while (inputIndex < inTarget.length) {
+    while (targetIndex < inTarget.length) {
       // A shortened duration can leave the index past the end, which also restarts the sweep.
       if (this.sampleIndex >= SWEEP_LENGTH) {
         this.sampleIndex = 0;
@@ -83,8 +83,8 @@ public class SineSweep implements GeneratorInterface
       // start * (end / start)^(t / duration): equal times give equal frequency ratios.
       final double FREQUENCY = this.startFrequency * Math.pow(RATIO, this.sampleIndex / SWEEP_LENGTH);
 
-      inputIndex += PcmFrame.write(inTarget, inputIndex, Math.sin(this.phase), inVolume,
-                                   this.bitDepth, this.channels);
+      targetIndex += PcmFrame.write(inTarget, targetIndex, Math.sin(this.phase), inVolume,
+                                    this.bitDepth, this.channels);
       this.phase += 2.0 * Math.PI * FREQUENCY / this.sampleRate;
       if (this.phase >= 2.0 * Math.PI) {
         this.phase -= 2.0 * Math.PI;
